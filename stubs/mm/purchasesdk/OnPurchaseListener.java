@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the MM purchase SDK's listener (billing is not rebuilt): the callbacks that
+ * Purchase reports through.
+ */
+package mm.purchasesdk;
+
+import java.util.HashMap;
+
+public interface OnPurchaseListener {
+	void onAfterApply();
+
+	void onAfterDownload();
+
+	void onBeforeApply();
+
+	void onBeforeDownload();
+
+	void onBillingFinish(int code, HashMap result);
+
+	void onInitFinish(int code);
+
+	void onQueryFinish(int code, HashMap result);
+
+	void onUnsubscribeFinish(int code);
+}
