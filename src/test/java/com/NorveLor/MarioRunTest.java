@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -32,15 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class MarioRunTest {
 	private ActivityController<MarioRun> controller;
 	private MarioRun activity;
 
 	@Before
-	public void launch() {
+	public void start() {
 		ShadowSanguoRun.payCallbacks.clear();
 		controller = Robolectric.buildActivity(MarioRun.class).setup();
 		activity = controller.get();
