@@ -241,7 +241,7 @@ public class MarioRun extends Cocos2dxActivity{
     		payid == 9 ? "30000902546210" :
     		payid == 10 ? "30000902546211" :
     		payid == 11 ? "30000902546212" :
-    		payid == 12 ? "30000902546201" : payid == 12 ? "30000902546201" : "";
+    		payid == 12 ? "30000902546201" : "";
     }
     String getGoodsName(int payid) {
     	return payid == 1 ? "登陆奖励二" : payid == 2 ? "登陆奖励四" : payid == 3 ? "金币购买一" :
