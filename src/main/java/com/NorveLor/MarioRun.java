@@ -2,7 +2,6 @@ package com.NorveLor;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -79,10 +78,8 @@ public class MarioRun extends Cocos2dxActivity{
      * mpayid must be set before this call.
      */
     private String readPaycode(){
-    	SharedPreferences localSharedPreferences = getSharedPreferences("data", 0);
-    	String paycode = localSharedPreferences.getString("PAYCODE", 
+    	return getSharedPreferences("data", MODE_PRIVATE).getString("PAYCODE",
     			context.getMMGoodsID(mpayid));
-    	return paycode;
     }
     
     @Override
