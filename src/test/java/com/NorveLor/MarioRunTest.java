@@ -82,7 +82,7 @@ public class MarioRunTest {
 		SanguoRun.showPay(4);
 		Purchase.setPaid(true);
 		SanguoRun.showPay(4);
-		activity.getSharedPreferences("data", 0).edit().putString("PAYCODE", "30000902546201").commit();
+		activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("PAYCODE", "30000902546201").commit();
 		SanguoRun.showPay(4);
 		assertEquals(List.of("1,0", "4,1", "12,1"), ShadowSanguoRun.payCallbacks);
 	}
